@@ -1,0 +1,6 @@
+// Stands in for Minecraft's Packet.
+package net.minecraft;
+
+public interface class_2596 {
+    String describe();
+}
