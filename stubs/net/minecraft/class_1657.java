@@ -14,7 +14,6 @@ public class class_1657 {
 
     public class_1657(String name) {this.name = name;}
 
-    /** The offline-mode uuid: the same name, the same uuid. */
     public UUID method_5667() {return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());}
     public String method_5820() {return name;}
     public class_2561 method_5476() {return class_2561.method_43470(name);}

@@ -1,5 +1,7 @@
 // Stands in for Minecraft's ClickEvent.
 package net.minecraft;
 
-public record class_2558(String action, String value) {
+import com.google.gson.annotations.SerializedName;
+
+public record class_2558(String action, @SerializedName(value = "command", alternate = "value") String value) {
 }

@@ -1,7 +1,9 @@
 // Stands in for Minecraft's Style.
 package net.minecraft;
 
-public record class_2583(String color, Boolean bold, class_2558 click) {
+import com.google.gson.annotations.SerializedName;
+
+public record class_2583(String color, Boolean bold, @SerializedName(value = "click_event", alternate = "clickEvent") class_2558 click) {
     public static final class_2583 field_24360 = new class_2583(null, null, null);
 
     /** withParent */

@@ -5,18 +5,13 @@ import java.util.*;
 import java.util.stream.Collectors;
 
 public class class_2703 implements class_2596 {
-    private final Collection<class_3222> players;
-    private final Collection<class_2561> names;
+    private final List<class_2561> names = new ArrayList<>();
 
     public class_2703(EnumSet<class_5893> actions, Collection<class_3222> players) {
-        this.players = players;
-        this.names = players.stream().map(class_3222::method_14206).toList();
+        players.forEach(player -> names.add(class_2561.method_43470(player.method_5820() + " = ").method_10852(player.method_14206())));
     }
 
-    public String describe() {
-        var names = this.names.iterator();
-        return "tab " + players.stream().map(player -> player.method_5820() + " = " + names.next().getString()).collect(Collectors.joining(", "));
-    }
+    public String describe() {return "tab " + names.stream().map(class_2561::getString).collect(Collectors.joining(", "));}
 
     public enum class_5893 {
         field_29139

@@ -4,8 +4,6 @@ package net.minecraft;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import java.util.*;
-
 import net.fabricmc.fabric.api.client.command.v2.*;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.minecraft.server.MinecraftServer;
@@ -13,14 +11,12 @@ import net.minecraft.server.MinecraftServer;
 public class class_310 implements FabricClientCommandSource {
     private static final class_310 INSTANCE = new class_310();
     public final class_329 field_1705 = new class_329(new class_338(this));
-    public final List<String> seen = new ArrayList<>();
     public CommandDispatcher<FabricClientCommandSource> commands;
     private class_634 handler;
 
     public static class_310 method_1551() {return INSTANCE;}
     public class_634 method_1562() {return handler;}
 
-    /** As in Fabric API, client commands are registered on each connection. */
     public void connect(MinecraftServer server, class_3222 player) {
         commands = new CommandDispatcher<>();
         ClientCommandRegistrationCallback.EVENT.invoker().register(commands, null);
@@ -50,5 +46,5 @@ public class class_310 implements FabricClientCommandSource {
 
     public void sendFeedback(class_2561 message) {field_1705.method_1743().method_1812(message);}
     public void sendError(class_2561 message) {sendFeedback(message);}
-    public void show(String line) {MinecraftServer.show(seen, "client", line);}
+    public void show(String line) {MinecraftServer.OUT.accept("[client] " + line);}
 }

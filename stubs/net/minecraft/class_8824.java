@@ -7,6 +7,8 @@ import com.mojang.serialization.*;
 import io.wispforest.owo.text.CustomTextRegistry;
 
 public class class_8824 {
+    /** Styles as JSON: color, bold and click_event (or clickEvent). */
+    private static final Gson GSON = new Gson();
     public static final Codec<class_2561> field_46597 = Codec.of(class_8824::write, class_8824::read);
 
     private static class_2561 read(JsonElement json) {
@@ -20,12 +22,7 @@ public class class_8824 {
         MapCodec<? extends class_7417> codec = object.has("text") ? class_8828.CODEC : object.has("translate") ? class_2588.CODEC : null;
         for (var type : CustomTextRegistry.TYPES.entrySet()) if (codec == null && object.has(type.getKey())) codec = type.getValue();
         if (codec == null) throw new JsonParseException("No text content in " + json);
-        var click = object.has("click_event") ? object.getAsJsonObject("click_event") : object.getAsJsonObject("clickEvent");
-        var text = class_5250.method_43477(codec.decode(object)).method_10862(new class_2583(
-                object.has("color") ? object.get("color").getAsString() : null,
-                object.has("bold") ? object.get("bold").getAsBoolean() : null,
-                click == null ? null : new class_2558(click.get("action").getAsString(), click.get(click.has("command") ? "command" : "value").getAsString())
-        ));
+        var text = class_5250.method_43477(codec.decode(object)).method_10862(GSON.fromJson(object, class_2583.class));
         if (object.has("extra")) object.getAsJsonArray("extra").forEach(extra -> text.method_10852(read(extra)));
         return text;
     }
@@ -34,15 +31,7 @@ public class class_8824 {
     private static JsonElement write(class_2561 text) {
         var object = new JsonObject();
         ((MapCodec<class_7417>) text.method_10851().method_74063()).encode(text.method_10851(), object);
-        var style = text.method_10866();
-        if (style.color() != null) object.addProperty("color", style.color());
-        if (style.bold() != null) object.addProperty("bold", style.bold());
-        if (style.click() != null) {
-            var click = new JsonObject();
-            click.addProperty("action", style.click().action());
-            click.addProperty("command", style.click().value());
-            object.add("click_event", click);
-        }
+        GSON.toJsonTree(text.method_10866()).getAsJsonObject().asMap().forEach(object::add);
         var extra = new JsonArray();
         text.method_10855().forEach(sibling -> extra.add(write(sibling)));
         if (!extra.isEmpty()) object.add("extra", extra);

@@ -9,7 +9,6 @@ import java.util.*;
 
 import net.minecraft.*;
 
-/** The steps it reads are in the README. */
 public class Main {
     public static void main(String[] args) throws ReflectiveOperationException {
         MinecraftServer.OUT = System.out::println;
@@ -17,9 +16,7 @@ public class Main {
         var config = (ConfigWrapper<?>) Class.forName("com.garlalix.namer.Namer").getField("CONFIG").get(null);
         var client = class_310.method_1551();
         var in = new Scanner(System.in);
-        while (in.hasNextLine()) {
-            var line = in.nextLine().stripLeading();
-            if (System.console() == null) System.out.println("> " + line);
+        for (String line; in.hasNextLine() && !(line = in.nextLine().stripLeading()).equals("stop"); ) {
             var words = List.of(line.split(" "));
             var command = line.substring(words.get(0).length()).replaceFirst("^ *\\??/?", "");
             var suggest = line.contains(" ?/");
@@ -40,10 +37,6 @@ public class Main {
                         if (suggest) System.out.println("suggestions: " + client.commands.suggest(command, client));
                         else client.runCommand(command);
                     }
-                    case "stop" -> {
-                        server.stop();
-                        return;
-                    }
                     default -> {
                         var source = words.get(0).equals("console") ? server.method_3739() : player(server, words.get(0)).method_64396();
                         if (suggest) System.out.println("suggestions: " + server.method_3734().dispatcher.suggest(command, source));
@@ -58,8 +51,6 @@ public class Main {
     }
 
     private static class_3222 player(MinecraftServer server, String name) {
-        var player = server.method_3760().method_14566(name);
-        if (player == null) throw new IllegalArgumentException("no player named " + name);
-        return player;
+        return Objects.requireNonNull(server.method_3760().method_14566(name), "no player named " + name);
     }
 }

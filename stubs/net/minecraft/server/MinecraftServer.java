@@ -30,17 +30,11 @@ public class MinecraftServer {
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
     }
 
-    public static void show(List<String> seen, String who, String line) {
-        seen.add(line);
-        OUT.accept("[" + who + "] " + line);
-    }
-
     public class_3324 method_3760() {return playerManager;}
     public class_2170 method_3734() {return commandManager;}
     public int method_3780() {return ticks;}
     public class_2168 method_3739() {return new class_2168(this, null, 4);}
 
-    /** modded: the local client is the player's end. */
     public class_3222 join(String name, int permissionLevel, boolean modded) {
         var player = new class_3222(world, name, permissionLevel);
         var file = playerFiles.getOrDefault(player.method_5667(), new JsonObject());
@@ -66,7 +60,6 @@ public class MinecraftServer {
         if (player.field_13987.client != null) player.field_13987.client.disconnect();
     }
 
-    /** A new player object takes over the connection and the copyOnDeath attachments. */
     public class_3222 respawn(class_3222 player) {
         var respawned = new class_3222(world, player.method_5820(), player.permissionLevel);
         player.attachments.forEach((type, value) -> {

@@ -32,19 +32,18 @@ public class FabricLoader {
     public synchronized void runEntrypoints() {
         if (started) return;
         started = true;
-        for (var kind : List.of("main", "client")) {
-            for (var mod : mods) {
-                if (!mod.getAsJsonObject("entrypoints").has(kind)) continue;
-                for (var name : mod.getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
-                    try {
+        try {
+            for (var kind : List.of("main", "client")) {
+                for (var mod : mods) {
+                    for (var name : mod.getAsJsonObject("entrypoints").asMap().getOrDefault(kind, new JsonArray()).getAsJsonArray()) {
                         var entrypoint = Class.forName(name.getAsString()).getConstructor().newInstance();
                         if (entrypoint instanceof ModInitializer main) main.onInitialize();
                         else ((ClientModInitializer) entrypoint).onInitializeClient();
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
                     }
                 }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

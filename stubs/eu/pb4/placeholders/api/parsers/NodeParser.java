@@ -14,10 +14,10 @@ public interface NodeParser {
     Pattern TOKEN = Pattern.compile("<(/?)([a-z_]+)(?::([^>]*))?>|%(player:name|world:time)%");
     TextNode parseNode(String input);
 
-    static Builder builder() {return new Builder();}
+    static Builder builder() {return new Builder(TagRegistry.DEFAULT);}
 
-    /** Unknown tags, and closing tags of tags that are not open, stay literal; open tags close at the end. */
-    private static TextNode parse(String input, TagRegistry registry, boolean tags, boolean placeholders) {
+    /** Unknown tags, and closing ones of tags not open, stay literal. */
+    private static TextNode parse(String input, TagRegistry registry) {
         var stack = new ArrayDeque<Parent>(List.of(new Parent("", class_2583.field_24360, new ArrayList<>())));
         var matcher = TOKEN.matcher(input);
         var end = 0;
@@ -26,8 +26,8 @@ public interface NodeParser {
             if (matcher.start() > end) children.add(new LiteralNode(input.substring(end, matcher.start())));
             end = matcher.end();
             var name = matcher.group(2);
-            var tag = tags && name != null ? registry.getTag(name) : null;
-            if (matcher.group(4) != null && placeholders) children.add(new Placeholder(matcher.group(4)));
+            var tag = name != null ? registry.getTag(name) : null;
+            if (matcher.group(4) != null) children.add(new Placeholder(matcher.group(4)));
             else if (tag != null && matcher.group(1).isEmpty()) stack.push(new Parent(name, tag.apply(matcher.group(3)), new ArrayList<>()));
             else if (tag != null && stack.stream().anyMatch(open -> open.name.equals(name))) {
                 while (!stack.peek().name.equals(name)) close(stack);
@@ -64,27 +64,15 @@ public interface NodeParser {
         public boolean isDynamic() {return true;}
     }
 
-    final class Builder {
-        private boolean tags, placeholders;
-        private TagRegistry registry = TagRegistry.DEFAULT;
+    record Builder(TagRegistry registry) {
+        public Builder simplifiedTextFormat() {return this;}
 
-        public Builder simplifiedTextFormat() {
-            tags = true;
-            return this;
-        }
+        public Builder quickText() {return this;}
 
-        public Builder quickText() {return simplifiedTextFormat();}
+        public Builder globalPlaceholders() {return this;}
 
-        public Builder globalPlaceholders() {
-            placeholders = true;
-            return this;
-        }
+        public Builder customTagRegistry(TagRegistry registry) {return new Builder(registry);}
 
-        public Builder customTagRegistry(TagRegistry registry) {
-            this.registry = registry;
-            return this;
-        }
-
-        public NodeParser build() {return input -> parse(input, registry, tags, placeholders);}
+        public NodeParser build() {return input -> parse(input, registry);}
     }
 }

@@ -1,7 +1,6 @@
 // Stands in for Fabric API's Event.
 package net.fabricmc.fabric.api.event;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +12,7 @@ public final class Event<T> {
     @SuppressWarnings("unchecked")
     public Event(Class<T> type) {
         invoker = (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            try {
-                for (var listener : listeners) method.invoke(listener, args);
-            } catch (InvocationTargetException e) {
-                throw e.getCause();
-            }
+            for (var listener : listeners) method.invoke(listener, args);
             return null;
         });
     }

@@ -18,7 +18,6 @@ public final class ServerPlayNetworking {
         return player.field_13987.client != null && ClientPlayNetworking.RECEIVERS.containsKey(id);
     }
 
-    /** Through the registered codec; vanilla clients drop it. */
     @SuppressWarnings("unchecked")
     public static void send(class_3222 player, class_8710 payload) {
         var codec = (class_9139<class_9129, class_8710>) PayloadTypeRegistry.playS2C().codecs().get(payload.method_56479());

@@ -1,0 +1,5 @@
+// Stands in for owo-lib's @ExcludeFromScreen.
+package io.wispforest.owo.config.annotation;
+
+public @interface ExcludeFromScreen {
+}
