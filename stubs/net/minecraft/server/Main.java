@@ -31,7 +31,7 @@ public class Main {
                     }
                     case "config" -> {
                         var option = config.<Object>optionForKey(new Option.Key(words.get(1)));
-                        option.set(new Gson().fromJson(words.get(2), option.type));
+                        option.set(new Gson().fromJson(line.split(" ", 3)[2], option.type));
                     }
                     case "client" -> {
                         if (suggest) System.out.println("suggestions: " + client.commands.suggest(command, client));
