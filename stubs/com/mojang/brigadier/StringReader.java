@@ -11,6 +11,8 @@ public class StringReader {
     }
 
     public String getRemaining() {return string.substring(cursor);}
+    public int getTotalLength() {return string.length();}
+    public void setCursor(int cursor) {this.cursor = cursor;}
 
     public String readUnquotedString() {
         var end = string.indexOf(' ', cursor);

@@ -37,7 +37,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         var transformer = factory.createTransformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
-                if (loader != ClassLoader.getSystemClassLoader() || name.startsWith("org/spongepowered/") || name.startsWith("org/objectweb/asm/")) return null;
+                if (loader != ClassLoader.getSystemClassLoader() || name.startsWith("org/")) return null;
                 try {
                     return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable e) {
@@ -51,7 +51,6 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     }
 
     public String getName() {return "namer stand-in";}
-
     public boolean isValid() {return true;}
 
     @Override
@@ -62,35 +61,20 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 
     @Override
     protected ILogger createLogger(String name) {return new LoggerAdapterConsole(name);}
-
     public IClassProvider getClassProvider() {return this;}
-
     public IClassBytecodeProvider getBytecodeProvider() {return this;}
-
     public ITransformerProvider getTransformerProvider() {return null;}
-
     public IClassTracker getClassTracker() {return null;}
-
     public IMixinAuditTrail getAuditTrail() {return null;}
-
     public Collection<String> getPlatformAgents() {return List.of();}
-
     public IContainerHandle getPrimaryContainer() {return new ContainerHandleVirtual(getName());}
-
     public InputStream getResourceAsStream(String name) {return ClassLoader.getSystemResourceAsStream(name);}
-
     public URL[] getClassPath() {return new URL[0];}
-
     public Class<?> findClass(String name) throws ClassNotFoundException {return findClass(name, true);}
-
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());}
-
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {return findClass(name, initialize);}
-
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {return getClassNode(name, true, 0);}
-
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {return getClassNode(name, true, 0);}
-
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (var in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) throw new ClassNotFoundException(name);
@@ -105,13 +89,9 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         private final Map<IPropertyKey, Object> properties = new Object2ObjectOpenHashMap<>();
 
         public IPropertyKey resolveKey(String name) {return new Key(name);}
-
         public <T> T getProperty(IPropertyKey key) {return (T) properties.get(key);}
-
         public void setProperty(IPropertyKey key, Object value) {properties.put(key, value);}
-
         public <T> T getProperty(IPropertyKey key, T defaultValue) {return (T) properties.getOrDefault(key, defaultValue);}
-
         public String getPropertyString(IPropertyKey key, String defaultValue) {return Objects.toString(properties.getOrDefault(key, defaultValue), null);}
 
         private record Key(String name) implements IPropertyKey {}

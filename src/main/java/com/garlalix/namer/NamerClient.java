@@ -21,6 +21,7 @@ import net.minecraft.class_310;
  */
 public class NamerClient implements ClientModInitializer {
     public static final Map<UUID, class_2561> CACHE = new Object2ObjectOpenHashMap<>();
+    public static final Map<UUID, class_2561> SERVER_CACHE = new Object2ObjectOpenHashMap<>();
     
     public static boolean SERVER_HAS_NAMER = false;
 
@@ -37,9 +38,8 @@ public class NamerClient implements ClientModInitializer {
         });
         
         ClientPlayNetworking.registerGlobalReceiver(NickPayload.ID, (payload, context) -> {
-            // Uses compute rather than put so that a null text from the server removes that UUID's
-            // entry. This writes into Namer.CACHE, not this class's CACHE.
-            payload.entries().forEach((uuid, text) -> Namer.CACHE.compute(uuid, (id, old) -> text));
+            // Uses compute rather than put so that a null text from the server removes that UUID's entry.
+            payload.entries().forEach((uuid, text) -> SERVER_CACHE.compute(uuid, (id, old) -> text));
             
             NamerClient.SERVER_HAS_NAMER = true;
             
@@ -49,11 +49,11 @@ public class NamerClient implements ClientModInitializer {
         ClientPlayConnectionEvents.JOIN.register((ClientPlayConnectionEvents.Join) (handler, sender, client) -> {
             // Any payload received later also sets this to true.
             SERVER_HAS_NAMER = ClientPlayNetworking.canSend(NickPayload.ID);
-            CACHE.clear();
+            SERVER_CACHE.clear();
         });
         ClientPlayConnectionEvents.DISCONNECT.register((ClientPlayConnectionEvents.Disconnect) (handler, client) -> {
             SERVER_HAS_NAMER = false;
-            CACHE.clear();
+            SERVER_CACHE.clear();
         });
     }
     

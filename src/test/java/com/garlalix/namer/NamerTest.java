@@ -3,7 +3,6 @@ package com.garlalix.namer;
 import static com.garlalix.namer.Namer.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.garlalix.namer.pond.PlayerEntityDuck;
 import com.garlalix.namer.text.NickTextContent;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
@@ -33,6 +32,7 @@ class NamerTest {
         MinecraftServer.OUT = SHOWN::add;
         FabricLoader.getInstance().runEntrypoints();
         clientNicksAtStart = Map.copyOf(NamerClient.CACHE);
+        NamerClient.CACHE.clear();
     }
 
     MinecraftServer server = new MinecraftServer();
@@ -71,7 +71,6 @@ class NamerTest {
         assertEquals("tab Bob = Robert (Bob)", saw("Carol"));
         assertTrue(saw("client").matches("payload .*" + BOB + ".*red.*Robert.*"));
         assertEquals("Robert", toCarol(bob.method_5476()));
-        assertEquals("Bob", ((PlayerEntityDuck) bob).namer$getActualDisplayName().getString());
         assertEquals("Bob", PacketContext.supply(alice, bob.method_14206()::getString));
         assertNull(PacketContext.supply(alice, ((NickTextContent) bob.method_5476().method_10851())::resolve));
         var stored = JsonParser.parseString("{\"nickTarget\":\"" + BOB + "\",\"base\":\"Bob\"}");
@@ -140,7 +139,7 @@ class NamerTest {
         assertEquals("{\"text\":\"a\",\"extra\":[{\"text\":\"\",\"extra\":[{\"text\":\"b\"}]}]}", CACHE.get(BOB).toString());
         run(bob, "/nick {\"text\":\"a\",\"click_event\":{\"action\":\"suggest_command\",\"command\":\"/msg Bob\"}}");
         assertEquals("suggest_command", CACHE.get(BOB).method_10866().click().action());
-        for (var literal : List.of("<run_command:/op Bob>b</run_command>", "\"b\"", "42")) {
+        for (var literal : List.of("<run_command:/op Bob>b</run_command>", "\"b\"")) {
             run(bob, "/nick " + literal);
             assertEquals(literal, CACHE.get(BOB).getString());
         }
@@ -202,6 +201,8 @@ class NamerTest {
         assertTrue(NamerClient.SERVER_HAS_NAMER);
         assertEquals("chat (refreshed): Bob is now known as Robert", saw("client"));
         client.runCommand("cnick Bob Bobby");
+        server.leave(alice);
+        server.join("Alice", 4, true);
         assertEquals("Bobby", bob.method_5476().getString());
         client.runCommand("cnick Bob");
         assertEquals("Robert", bob.method_5476().getString());

@@ -66,13 +66,9 @@ public interface NodeParser {
 
     record Builder(TagRegistry registry) {
         public Builder simplifiedTextFormat() {return this;}
-
         public Builder quickText() {return this;}
-
         public Builder globalPlaceholders() {return this;}
-
         public Builder customTagRegistry(TagRegistry registry) {return new Builder(registry);}
-
         public NodeParser build() {return input -> parse(input, registry);}
     }
 }

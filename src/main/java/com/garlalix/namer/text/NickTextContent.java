@@ -55,6 +55,6 @@ public record NickTextContent(UUID target, class_2561 fallback) implements Resol
 
     @Environment(EnvType.CLIENT)
     private class_2561 resolveClient() {
-        return NamerClient.CACHE.get(target());
+        return NamerClient.CACHE.getOrDefault(target(), NamerClient.SERVER_CACHE.get(target()));
     }
 }

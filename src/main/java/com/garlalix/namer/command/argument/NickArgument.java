@@ -7,11 +7,12 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 public class NickArgument implements ArgumentType<String> {
 
     /**
-     * Returns the rest of the input as-is. getRemaining does not advance the reader's cursor.
+     * Returns the rest of the input as-is and moves the cursor to its end.
      */
     @Override
     public String parse(StringReader reader) throws CommandSyntaxException {
         var parsed = reader.getRemaining();
+        reader.setCursor(reader.getTotalLength());
         return parsed;
     }
 }
