@@ -90,7 +90,7 @@ public class Namer implements ModInitializer {
         PayloadTypeRegistry.playC2S().register(NickPayload.ID, NickPayload.CODEC);
         ServerPlayNetworking.registerGlobalReceiver(NickPayload.ID, (payload, context) -> CLIENTS.add(context.player()));
         
-        ServerPlayerEvents.JOIN.register((ServerPlayerEvents.Join) player -> {
+        ServerPlayerEvents.JOIN.register(player -> {
             // restore persisted state if we have it
             var raw = player.getAttached(NICK_STATE);
             // compile fills CACHE first, so the payload sent below already includes the joining
@@ -109,7 +109,7 @@ public class Namer implements ModInitializer {
             if (ServerPlayNetworking.canSend(player, NickPayload.ID)) CLIENTS.add(player);
         });
 
-        ServerPlayerEvents.LEAVE.register((ServerPlayerEvents.Leave) player -> {
+        ServerPlayerEvents.LEAVE.register(player -> {
             // cleanup
             NODES.remove(player);
             CACHE.remove(player.method_5667());
@@ -118,7 +118,7 @@ public class Namer implements ModInitializer {
         
         // Re-evaluates dynamic nicks and sends one batched broadcast holding only the names that
         // changed since the last tick.
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             var names = new Object2ObjectOpenHashMap<UUID, class_2561>();
             NODES.forEach((player, node) -> {
                 var name = evaluate(player, node);
@@ -129,7 +129,7 @@ public class Namer implements ModInitializer {
 
         // Static state outlives a server instance, so it is dropped here to keep it out of the
         // next one.
-        ServerLifecycleEvents.SERVER_STOPPED.register((ServerLifecycleEvents.ServerStopped) server -> {
+        ServerLifecycleEvents.SERVER_STOPPED.register(server -> {
             NODES.clear();
             CACHE.clear();
             HISTORY.clear();
@@ -139,7 +139,7 @@ public class Namer implements ModInitializer {
         var allowNickFormatting = CONFIG.optionForKey(CONFIG.keys.allowNickFormatting);
         
         if (allowNickFormatting != null) {
-            ServerLifecycleEvents.SERVER_STARTED.register((ServerLifecycleEvents.ServerStarted) server -> {
+            ServerLifecycleEvents.SERVER_STARTED.register(server -> {
                 // setNick also rebroadcasts each name and moves the nick to the end of that
                 // player's history.
                 allowNickFormatting.observe(value -> {

@@ -41,17 +41,17 @@ public class NamerClient implements ClientModInitializer {
             // Uses compute rather than put so that a null text from the server removes that UUID's entry.
             payload.entries().forEach((uuid, text) -> SERVER_CACHE.compute(uuid, (id, old) -> text));
             
-            NamerClient.SERVER_HAS_NAMER = true;
+            SERVER_HAS_NAMER = true;
             
             ((ChatHudAccessor) class_310.method_1551().field_1705.method_1743()).namer$refresh();
         });
         
-        ClientPlayConnectionEvents.JOIN.register((ClientPlayConnectionEvents.Join) (handler, sender, client) -> {
+        ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> {
             // Any payload received later also sets this to true.
             SERVER_HAS_NAMER = ClientPlayNetworking.canSend(NickPayload.ID);
             SERVER_CACHE.clear();
         });
-        ClientPlayConnectionEvents.DISCONNECT.register((ClientPlayConnectionEvents.Disconnect) (handler, client) -> {
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> {
             SERVER_HAS_NAMER = false;
             SERVER_CACHE.clear();
         });
