@@ -1,6 +1,7 @@
 package com.garlalix.namer.command;
 
 import com.garlalix.namer.NamerClient;
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
 import java.util.UUID;
@@ -48,7 +49,7 @@ public class ClientNickCommand {
                                             // clear message below.
                                             NamerClient.setNick(uuid, null);
                                             ctx.getSource().sendFeedback(class_2561.method_43469("commands.namer.cnick.clear.success", name));
-                                            return 1;
+                                            return Command.SINGLE_SUCCESS;
                                         })
                                         .then(
                                                 ClientCommandManager.argument("nick", StringArgumentType.greedyString())
@@ -62,7 +63,7 @@ public class ClientNickCommand {
                                                             }
                                                             NamerClient.setNick(uuid, nick);
                                                             ctx.getSource().sendFeedback(class_2561.method_43469("commands.namer.cnick.set.success", name, nick));
-                                                            return 1;
+                                                            return Command.SINGLE_SUCCESS;
                                                         })
                                         )
                         )
