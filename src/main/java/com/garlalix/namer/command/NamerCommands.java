@@ -87,11 +87,10 @@ public class NamerCommands {
     }
 
     @NotNull
-    private static SuggestionProvider<class_2168> suggestOldNicks(PlayerProvider player) {
-        // Suggests the value from target.method_5820(), then any HISTORY entries for the target's
-        // key, then the attached NICK_STATE if one is set.
+    private static SuggestionProvider<class_2168> suggestOldNicks(PlayerProvider targetProvider) {
+        // Suggests the target's name, then its HISTORY entries, then its current nick if one is set.
         return (context, builder) -> {
-            var target = player.apply(context);
+            var target = targetProvider.apply(context);
             builder.suggest(target.method_5820());
             var oldNames = Namer.HISTORY.get(target.method_5667());
             if (oldNames != null) oldNames.forEach(builder::suggest);
